@@ -1,7 +1,7 @@
 package com.daldeto.final450;
 
 import a.b.c.d_2;
-import a.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
-import b.d.e.i;
+import com.google.gson.Gson;
 
 import com.daldeto.final450.Models.Data;
 import com.daldeto.final450.Models.Question;
@@ -28,7 +28,7 @@ import java.io.InputStream;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-public class DashboardActivity extends e_2 {
+public class DashboardActivity extends AppCompatActivity {
     public int solvedCount;
     public int totalCount;
     public TextView progressText;
@@ -54,7 +54,7 @@ public class DashboardActivity extends e_2 {
         totalCount = 0;
         solvedCount = 0;
         String string = preferences.getString("questionsData", "");
-        data = new i().b(string, Data.class);
+        data = new Gson().fromJson(string, Data.class);
         // Every question in every topic counts toward the total; only those with done set count as
         // solved.
         for (int i = 0; i < data.data.length; i++) {
@@ -92,9 +92,9 @@ public class DashboardActivity extends e_2 {
         // The "topics" preferences file holds the whole question set as one JSON string under
         // "questionsData". This is the same key that updateProgress reads.
         preferences = getSharedPreferences("topics", MODE_PRIVATE);
-        i gson = new i();
+        Gson gson = new Gson();
         String arr = preferences.getString("questionsData", "");
-        data = gson.b(arr, Data.class);
+        data = gson.fromJson(arr, Data.class);
         // An empty stored string parses to null, which marks the first launch. In that case the
         // bundled asset seeds the stored data.
         if(data == null) {
@@ -113,7 +113,7 @@ public class DashboardActivity extends e_2 {
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
-            data = gson.b(json, Data.class);
+            data = gson.fromJson(json, Data.class);
             // Progress flags are cleared on every question before the first save, so a fresh
             // install starts with nothing done, marked or saved.
             for (int i = 0; i < data.data.length; i++) {
@@ -123,7 +123,7 @@ public class DashboardActivity extends e_2 {
                     data.data[i].questions[k].saved = false;
                 }
             }
-            String jsonString = gson.f(data);
+            String jsonString = gson.toJson(data);
             // Logs only the first 100 characters of the serialized data.
             Log.i("info", jsonString.substring(0, 100));
             editor.putString("questionsData", jsonString);

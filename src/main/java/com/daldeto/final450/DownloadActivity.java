@@ -1,13 +1,13 @@
 package com.daldeto.final450;
 
-import a.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 /**
  * Shows the download layout and has no behavior of its own.
  */
-public class DownloadActivity extends e_2 {
+public class DownloadActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package com.daldeto.final450;
 
-import a.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +12,7 @@ import android.widget.Button;
  * Entry screen. After the enter button has been pressed once, later launches go straight to the
  * dashboard.
  */
-public class LandingActivity extends e_2 {
+public class LandingActivity extends AppCompatActivity {
     public Button enterButton;
     public Boolean firstTime  = false;
     public SharedPreferences preferences;

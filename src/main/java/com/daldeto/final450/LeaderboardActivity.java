@@ -1,6 +1,6 @@
 package com.daldeto.final450;
 
-import a.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class LeaderboardActivity extends e_2 {
+public class LeaderboardActivity extends AppCompatActivity {
     public FirebaseFirestore firestore;
     public ProgressBar progressBar;
     public TextView noUsersText;

@@ -1,7 +1,7 @@
 package com.daldeto.final450;
 
 import a.b.c.d_2;
-import a.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -27,7 +27,7 @@ import b.d.a.a.k.z;
 import b.d.c.p.p;
 import b.d.c.p.s;
 import b.d.c.u.j;
-import b.d.e.i;
+import com.google.gson.Gson;
 
 import com.daldeto.final450.Models.Data;
 import com.daldeto.final450.Models.Question;
@@ -56,7 +56,7 @@ import java.util.Set;
  * Sign-in screen: handles Google and Firebase sign-in, uploading and fetching saved progress, and
  * the user's leaderboard visibility.
  */
-public class LoginActivity extends e_2 {
+public class LoginActivity extends AppCompatActivity {
     public SignInButton signInButton;
     public Button signOutButton, uploadButton, downloadButton;
     public TextView headerText, headingOne, headingTwo, headingFive, removeButton, addButton;
@@ -101,7 +101,7 @@ public class LoginActivity extends e_2 {
                         } else {
 
                             SharedPreferences sharedpreferences = getSharedPreferences("topics", MODE_PRIVATE);
-                            i gson = new i();
+                            Gson gson = new Gson();
                             // The default is an empty string when nothing has been saved locally;
                             // the parse that follows depends on saved progress being present.
                             String questionsData = sharedpreferences.getString("questionsData", "");
@@ -109,7 +109,7 @@ public class LoginActivity extends e_2 {
                             // Counts every question marked done across all topics; for example
                             // topics holding 3 and 2 done questions give 5.
                             int done = 0;
-                            Topic[] data = gson.b(questionsData, Data.class).data;
+                            Topic[] data = gson.fromJson(questionsData, Data.class).data;
 
                             for (int i = 0; i < data.length; i++) {
                                 Question[] questions = data[i].questions;
@@ -406,9 +406,9 @@ public class LoginActivity extends e_2 {
                     public void onClick(DialogInterface dialog, int which) {
 
                         SharedPreferences sharedpreferences = getSharedPreferences("topics", MODE_PRIVATE);
-                        i gson = new i();
+                        Gson gson = new Gson();
                         String questionsData = sharedpreferences.getString("questionsData", "");
-                        userData = gson.b(questionsData, Data.class);
+                        userData = gson.fromJson(questionsData, Data.class);
 
                         int done = 0;
                         Topic[] data = userData.data;
@@ -478,8 +478,8 @@ public class LoginActivity extends e_2 {
                                                                     firestore.a("leaderboard")
                                                                             .d(auth.f.J())
                                                                             .c("done", doneCount)
-                                                                            .f(new b.c.a.b_2(this))
-                                                                            .d(new b.c.a.a_2(this));
+                                                                            .f(new b.c.a.b_2(LoginActivity.this))
+                                                                            .d(new b.c.a.a_2(LoginActivity.this));
 
                                                                 }
                                                             })
@@ -559,14 +559,14 @@ public class LoginActivity extends e_2 {
                                                 Long done = (Long) document.b().get("done");
 
                                                 SharedPreferences sharedpreferences = getSharedPreferences("topics", MODE_PRIVATE);
-                                                i gson = new i();
+                                                Gson gson = new Gson();
                                                 String questionsData = sharedpreferences.getString("questionsData", "");
 
                                                 // The local done count is computed only for the
                                                 // confirmation text; local data is not changed until
                                                 // YES.
                                                 int local = 0;
-                                                Topic[] data1 = gson.b(questionsData, Data.class).data;
+                                                Topic[] data1 = gson.fromJson(questionsData, Data.class).data;
 
                                                 for (int i = 0; i < data1.length; i++) {
                                                     Question[] questions = data1[i].questions;
