@@ -63,7 +63,11 @@ final class App {
 
     /** Clicks the view and starts the screen that it opens. */
     static <T extends Activity> T open(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
+        return open(from, from.findViewById(viewId));
+    }
+
+    static <T extends Activity> T open(Activity from, View view) {
+        view.performClick();
         return next(from);
     }
 
@@ -76,8 +80,7 @@ final class App {
     /** The questions of a topic, reached from the dashboard through the topics screen. */
     static QuestionsActivity questions(DashboardActivity dashboard, int topic) {
         TopicsActivity topics = open(dashboard, R.id.browse_topics);
-        topics.scrollLayout.getChildAt(topic).performClick();
-        return next(topics);
+        return open(topics, topics.scrollLayout.getChildAt(topic));
     }
 
     /** The texts that the view and its shown children show, in order. */
