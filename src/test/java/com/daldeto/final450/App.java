@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -16,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 /** Drives the app as a user would, from its launcher screen. */
 final class App {
+    /** A picture that a file: URL names. */
+    static final String PICTURE = new File("src/main/res/drawable/array.png").toURI().toString();
+
     private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     private App() {
@@ -124,6 +131,30 @@ final class App {
         Intent result = new Intent().putExtra("googleSignInAccount", new GoogleSignInAccount(idToken));
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, result);
         settle();
+    }
+
+    /** The login screen, opened from the dashboard, signed in as this user. */
+    static LoginActivity signedIn(DashboardActivity dashboard, String user) {
+        LoginActivity login = open(dashboard, R.id.user_profile);
+        login.signInButton.performClick();
+        answerSignIn(login, tokenFor(user));
+        return login;
+    }
+
+    /** An ID token that names this user, with an email and a picture. */
+    static String tokenFor(String user) {
+        return token("{\"sub\":\"" + user + "\",\"name\":\"" + user + "\",\"email\":\"" + user
+                + "@example.com\",\"picture\":\"" + PICTURE + "\"}");
+    }
+
+    /** The picture that the view shows once the image loader has set it. */
+    static Drawable loaded(ImageView view) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!(view.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getDrawable();
     }
 
     /** An unsigned JWT whose payload holds these claims. */
