@@ -22,7 +22,7 @@ public class a_2 {
     public static h0 f(Activity activity, h0 registration) {
         if (activity != null) {
             h fragment = LifecycleCallback.c(activity);
-            fragment.a("FirestoreOnStopObserver" + System.identityHashCode(registration), new LifecycleCallback(fragment) {
+            fragment.a("FirestoreOnStopObserver" + System.identityHashCode(registration), new LifecycleCallback() {
                 @Override
                 public void onStop() {
                     registration.remove();

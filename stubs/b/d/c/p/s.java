@@ -1,14 +1,13 @@
 package b.d.c.p;
 
 /**
- * Stand-in for the Google auth credential: the ID token and access token of a Google sign-in.
+ * Stand-in for the Google auth credential of a Google sign-in.
  */
 public class s {
     public final String idToken;
-    public final String accessToken;
 
+    /** The access token is not used here: the ID token alone names the user. */
     public s(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -108,7 +108,6 @@ public class z<TResult> extends g<TResult> {
         public final List<WeakReference<q<?>>> m = new ArrayList<>();
 
         public a_2(h fragment) {
-            super(fragment);
             fragment.a("TaskOnStopCallback", this);
         }
 

@@ -14,12 +14,6 @@ import b.d.a.a.d.m.l.h;
 public abstract class LifecycleCallback {
     private static final Map<Activity, h> fragments = new WeakHashMap<>();
 
-    public final h fragment;
-
-    protected LifecycleCallback(h fragment) {
-        this.fragment = fragment;
-    }
-
     /** The activity's lifecycle fragment, made the first time it is asked for. */
     public static synchronized h c(Activity activity) {
         h fragment = fragments.get(activity);
