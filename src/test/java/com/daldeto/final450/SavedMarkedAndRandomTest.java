@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
