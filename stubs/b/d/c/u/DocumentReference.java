@@ -9,8 +9,8 @@ import b.d.a.a.k.h;
 import b.d.c.u.f0.a0;
 
 /**
- * Stand-in for a Firestore document: a() reads it, b(data) replaces it, c(field, value) changes
- * one field of a document that exists. Each runs on the client's queue and answers with a task.
+ * Stand-in for a Firestore document: a() reads it (and fails while the client is offline),
+ * b(data) replaces it, c(field, value) changes one field of a document that exists. Each runs on the client's queue and answers with a task.
  */
 public class DocumentReference {
     private final FirebaseFirestore firestore;
@@ -26,7 +26,13 @@ public class DocumentReference {
     public g<j> a() {
         a0 client = firestore.h_3;
         h<j> source = new h<>();
-        client.c.a(() -> source.a.q(client.get(collection, id)));
+        client.c.a(() -> {
+            if (client.offline) {
+                source.a.p(new IllegalStateException("Failed to get document because the client is offline."));
+            } else {
+                source.a.q(client.get(collection, id));
+            }
+        });
         return source.a;
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import b.b.a.i;
 import b.d.a.a.k.c_2;
@@ -244,8 +245,7 @@ public class LeaderboardActivity extends AppCompatActivity {
         // The registration is handed to registrationSource so the snapshot listener can remove
         // itself once it has delivered a result.
         registrationSource.a.q(registration);
-        // The callback does nothing on failure. In that case the progress bar stays visible and
-        // the list stays hidden.
+        // On failure the progress bar is hidden and the error is shown; the list stays hidden.
         resultSource.a.b(new c_2<b.d.c.u.x>() {
             @Override
             public void a(g<b.d.c.u.x> task) {
@@ -287,6 +287,9 @@ public class LeaderboardActivity extends AppCompatActivity {
                     if(id == 0){
                         noUsersText.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Error fetching leaderboard", Toast.LENGTH_SHORT).show();
                 }
             }
         });

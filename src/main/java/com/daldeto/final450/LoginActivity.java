@@ -84,6 +84,9 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void a(g<j> task) {
 
+                        // A read that failed, for example offline, leaves both buttons hidden.
+                        if (!task.o())
+                            return;
                         j document = task.k();
 
                         // No document means the user is not on the leaderboard yet, so one is
@@ -125,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
                             // afterwards.
                             leaderboardEntry.put("visible", true);
                             leaderboardEntry.put("name", auth.f.D());
-                            leaderboardEntry.put("pic", auth.f.G().toString());
+                            leaderboardEntry.put("pic", auth.f.G() == null ? null : auth.f.G().toString());
 
                             // The entry is written without waiting for the write to finish, and
                             // the button appears at once.

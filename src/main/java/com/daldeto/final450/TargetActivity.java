@@ -78,8 +78,8 @@ public class TargetActivity extends AppCompatActivity {
         // same-day goal is treated as one day.
         long days = days_remaining <= 0 ? 1 : days_remaining;
         remain -= done;
-        // Integer division rounds down, so 7 remaining over 3 days gives 2, not 3.
-        int quesperday = remain / (int) days;
+        // Rounded up, so that the pace meets the goal: 7 remaining over 3 days gives 3, not 2.
+        int quesperday = (remain + (int) days - 1) / (int) days;
 
         metaData.setText("Remaining: " + remain +
                 " , Days: " + days);
@@ -94,8 +94,8 @@ public class TargetActivity extends AppCompatActivity {
             return;
         }
 
-        // Fewer remaining questions than days rounds down to 0, so one per day is shown instead.
-        // showTxt keeps whatever text it had before.
+        // Rounded up, the pace is 0 only when nothing remains, which returned above. Here one per
+        // day would be shown, and showTxt would keep whatever text it had before.
         if (quesperday == 0) {
             questionsDaily.setText("1");
             showImg.setBackgroundResource(R.drawable.ic_undraw_chilling_8tii);
@@ -164,9 +164,9 @@ public class TargetActivity extends AppCompatActivity {
 
             // If parsing failed, goalDate or currDate is still null here and getTime throws.
             long diff = goalDate.getTime() - currDate.getTime();
-            // Whole days from midnight to midnight. A daylight-saving shift can leave the
-            // difference an hour short and truncate it to one day fewer.
-            long days = (diff / (1000 * 60 * 60 * 24));
+            // Whole days from midnight to midnight, rounded, so that a daylight-saving shift of an
+            // hour doesn't change the count.
+            long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
             showProgress(dateClass.dateSelected, days);
         }
@@ -206,7 +206,7 @@ public class TargetActivity extends AppCompatActivity {
                 }
 
                 long diff = goalDate.getTime() - currDate.getTime();
-                long days = (diff / (1000 * 60 * 60 * 24));
+                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
                 // Today or an earlier date is rejected, so a stored goal starts out in the future.
                 // It can still pass later, which showProgress handles.

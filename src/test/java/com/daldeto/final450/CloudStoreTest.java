@@ -1,6 +1,7 @@
 package com.daldeto.final450;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,28 @@ public class CloudStoreTest {
         assertEquals("Please try again later!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, login.removeButton.getVisibility());
         assertEquals(View.GONE, login.progressBar.getVisibility());
+    }
+
+    @Test
+    public void signInWithoutAPictureOrOfflineStillShowsTheProfile() {
+        DashboardActivity dashboard = App.dashboard();
+        LoginActivity login = App.open(dashboard, R.id.user_profile);
+        login.signInButton.performClick();
+        App.answerSignIn(login, App.token("{\"sub\":\"lin\",\"name\":\"lin\",\"email\":\"lin@example.com\"}"));
+        Map<String, Object> entry = document("leaderboard", "lin");
+        assertEquals(true, entry.get("visible"));
+        assertTrue(entry.containsKey("pic"));
+        assertNull(entry.get("pic"));
+        assertEquals(View.VISIBLE, login.removeButton.getVisibility());
+
+        // The leaderboard entry can't be read: neither button is offered.
+        App.click(login.signOutButton);
+        FirebaseFirestore.b().h_3.offline = true;
+        login.signInButton.performClick();
+        App.answerSignIn(login, App.tokenFor("ray"));
+        assertEquals("Name: ray\n\nEmail: ray@example.com", login.headerText.getText().toString());
+        assertEquals(View.GONE, login.addButton.getVisibility());
+        assertEquals(View.GONE, login.removeButton.getVisibility());
     }
 
     @Test

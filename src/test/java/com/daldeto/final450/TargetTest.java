@@ -61,8 +61,8 @@ public class TargetTest {
         assertEquals("Goal Date: " + text(inDays(10)), target.dateSelected.getText().toString());
         assertEquals("Edit Goal Date", target.setDateButton.getText().toString());
         assertEquals("Remaining: 45 , Days: 10", target.metaData.getText().toString());
-        assertEquals("4", target.questionsDaily.getText().toString());
-        assertEquals(R.drawable.ic_undraw_chilling_8tii, shadowOf(target.showImg.getBackground()).getCreatedFromResId());
+        assertEquals("5", target.questionsDaily.getText().toString());
+        assertEquals(R.drawable.ic_undraw_stability_ball_b4ia, shadowOf(target.showImg.getBackground()).getCreatedFromResId());
         DateClass kept = new Gson().fromJson(target.preferences.getString("dateData", ""), DateClass.class);
         assertEquals(text(inDays(10)), kept.dateSelected);
 
@@ -78,12 +78,10 @@ public class TargetTest {
         TargetActivity target = App.open(dashboard, R.id.daily_questions);
         Object[][] tiers = {
                 {1, "45", "You are kidding right?", R.drawable.ic_undraw_fast_loading_0lbh},
-                {2, "22", "Better do some important questions", R.drawable.ic_undraw_fast_loading_0lbh},
+                {2, "23", "Better do some important questions", R.drawable.ic_undraw_fast_loading_0lbh},
                 {3, "15", "Hmmmm. Seems tough.", R.drawable.ic_undraw_time_management_30iu},
                 {5, "9", "Good going.", R.drawable.ic_undraw_stability_ball_b4ia},
-                {10, "4", "Pretty Good Buddy.", R.drawable.ic_undraw_chilling_8tii},
-                // Fewer questions than days: one a day, and the message stays as it was.
-                {50, "1", "Pretty Good Buddy.", R.drawable.ic_undraw_chilling_8tii},
+                {15, "3", "Pretty Good Buddy.", R.drawable.ic_undraw_chilling_8tii},
         };
         for (Object[] tier : tiers) {
             pick(target, inDays((Integer) tier[0]));

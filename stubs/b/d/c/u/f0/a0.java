@@ -18,6 +18,8 @@ public class a0 {
     public final l c = new l();
     private final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
     private final List<n0> listeners = new ArrayList<>();
+    /** While true, reads of a document fail, as on a device without a network. */
+    public volatile boolean offline;
 
     /** Checks that the client is running. */
     public void b() {
