@@ -10,7 +10,8 @@ import b.d.c.u.f0.a0;
 
 /**
  * Stand-in for a Firestore document: a() reads it (and fails while the client is offline),
- * b(data) replaces it, c(field, value) changes one field of a document that exists. Each runs on the client's queue and answers with a task.
+ * b(data) replaces it, c(field, value) changes one field of a document that exists. Each runs on
+ * the client's queue and answers with a task.
  */
 public class DocumentReference {
     private final FirebaseFirestore firestore;

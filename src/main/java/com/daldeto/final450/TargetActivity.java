@@ -94,8 +94,7 @@ public class TargetActivity extends AppCompatActivity {
             return;
         }
 
-        // Rounded up, the pace is 0 only when nothing remains, which returned above. Here one per
-        // day would be shown, and showTxt would keep whatever text it had before.
+        // Rounded up, the pace is 0 only when nothing remains, which returned above.
         if (quesperday == 0) {
             questionsDaily.setText("1");
             showImg.setBackgroundResource(R.drawable.ic_undraw_chilling_8tii);
