@@ -481,8 +481,8 @@ public class LoginActivity extends AppCompatActivity {
                                                                     firestore.a("leaderboard")
                                                                             .d(auth.f.J())
                                                                             .c("done", doneCount)
-                                                                            .f(new b.c.a.b_2(LoginActivity.this))
-                                                                            .d(new b.c.a.a_2(LoginActivity.this));
+                                                                            .f(new b.c.a.UploadSuccessListener(LoginActivity.this))
+                                                                            .d(new b.c.a.UploadFailureListener(LoginActivity.this));
 
                                                                 }
                                                             })

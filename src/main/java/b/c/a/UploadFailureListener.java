@@ -9,10 +9,10 @@ import com.google.android.material.snackbar.Snackbar;
  * Failure listener of the leaderboard "done" update that follows an upload: hides the progress bar
  * and reports the error.
  */
-public class a_2 implements b.d.a.a.k.d_2 {
+public class UploadFailureListener implements b.d.a.a.k.d_2 {
     public final LoginActivity activity;
 
-    public a_2(LoginActivity activity) {
+    public UploadFailureListener(LoginActivity activity) {
         this.activity = activity;
     }
 

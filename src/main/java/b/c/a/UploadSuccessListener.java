@@ -9,10 +9,10 @@ import com.google.android.material.snackbar.Snackbar;
  * Success listener of the leaderboard "done" update that follows an upload: hides the progress bar
  * and tells the user that the data was uploaded.
  */
-public class b_2 implements b.d.a.a.k.e_2<Void> {
+public class UploadSuccessListener implements b.d.a.a.k.e_2<Void> {
     public final LoginActivity activity;
 
-    public b_2(LoginActivity activity) {
+    public UploadSuccessListener(LoginActivity activity) {
         this.activity = activity;
     }
 
