@@ -473,8 +473,6 @@ public class LoginActivity extends AppCompatActivity {
                                                                 @Override
                                                                 public void d(Object o) {
 
-                                                                    Void aVoid = (Void) o;
-
                                                                     // The leaderboard count is updated only after the
                                                                     // user document has been written, so the two stay in
                                                                     // step.
@@ -650,7 +648,6 @@ public class LoginActivity extends AppCompatActivity {
                         .f(new b.d.a.a.k.e_2() {
                             @Override
                             public void d(Object o) {
-                                Void aVoid = (Void) o;
                                 progressBar.setVisibility(View.GONE);
                                 addButton.setVisibility(View.GONE);
                                 removeButton.setVisibility(View.VISIBLE);
@@ -684,7 +681,6 @@ public class LoginActivity extends AppCompatActivity {
                         .f(new b.d.a.a.k.e_2() {
                             @Override
                             public void d(Object o) {
-                                Void aVoid = (Void) o;
                                 progressBar.setVisibility(View.GONE);
                                 addButton.setVisibility(View.VISIBLE);
                                 removeButton.setVisibility(View.GONE);

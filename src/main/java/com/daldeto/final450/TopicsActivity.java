@@ -164,7 +164,6 @@ public class TopicsActivity extends AppCompatActivity {
             waveLoadingView.setCenterTitle(p + " %");
 
             if (p == 100) {
-                final Object colorSpan = a.h.c.a_2.a;
                 cardView.setBackground(getDrawable(R.drawable.saved_topic_bg));
             }
 
