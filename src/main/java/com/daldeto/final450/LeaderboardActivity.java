@@ -76,17 +76,12 @@ public class LeaderboardActivity extends AppCompatActivity {
         // The filter is equality on "visible", so only entries with visible == true are listed.
         Boolean visibleValue = Boolean.TRUE;
         m visiblePath = m.a("visible");
-        z.a_2 equalOp = z.a_2.EQUAL;
-        z.a_2 arrayContainsOp = z.a_2.ARRAY_CONTAINS;
-        z.a_2 arrayContainsAnyOp = z.a_2.ARRAY_CONTAINS_ANY;
-        z.a_2 inOp = z.a_2.IN;
-        z.a_2 notInOp = z.a_2.NOT_IN;
         b.d.a.b.a_2.v(visiblePath, "Provided field path must not be null.");
-        b.d.a.b.a_2.v(equalOp, "Provided op must not be null.");
+        b.d.a.b.a_2.v(z.a_2.EQUAL, "Provided op must not be null.");
         // Converts the Boolean into a Firestore value. Document-id paths take a separate
         // conversion branch.
         s parsedValue = visiblePath.b_4.w() ? collection.a(visibleValue) : collection.b_4.f.e(visibleValue, false);
-        y visibleFilter = y.c(visiblePath.b_4, equalOp, parsedValue);
+        y visibleFilter = y.c(visiblePath.b_4, z.a_2.EQUAL, parsedValue);
         z.a_2 filterOp = visibleFilter.a;
         // This check runs only for inequality filters. An equality filter such as "visible" skips
         // it.
@@ -104,31 +99,29 @@ public class LeaderboardActivity extends AppCompatActivity {
             }
         }
         m0 baseQuery = collection.a;
-        z.a_2 notEqualOp = z.a_2.NOT_EQUAL;
-        int ordinal = filterOp.ordinal();
         List conflictingOps;
-        // Ordinals select which operators cannot be combined with the new filter. The fall-through
+        // The operator selects which operators cannot be combined with the new filter. The default
         // case gives an empty list, which means no conflicts for this operator.
-        if (ordinal != 3) {
-            switch (ordinal) {
-                case 6:
-                    conflictingOps = Arrays.asList(new z.a_2[]{arrayContainsOp, arrayContainsAnyOp, notInOp});
+        if (filterOp != z.a_2.NOT_EQUAL) {
+            switch (filterOp) {
+                case ARRAY_CONTAINS:
+                    conflictingOps = Arrays.asList(z.a_2.ARRAY_CONTAINS, z.a_2.ARRAY_CONTAINS_ANY, z.a_2.NOT_IN);
                     break;
-                case 7:
-                    conflictingOps = Arrays.asList(new z.a_2[]{arrayContainsOp, arrayContainsAnyOp, inOp, notInOp});
+                case ARRAY_CONTAINS_ANY:
+                    conflictingOps = Arrays.asList(z.a_2.ARRAY_CONTAINS, z.a_2.ARRAY_CONTAINS_ANY, z.a_2.IN, z.a_2.NOT_IN);
                     break;
-                case 8:
-                    conflictingOps = Arrays.asList(new z.a_2[]{arrayContainsAnyOp, inOp, notInOp});
+                case IN:
+                    conflictingOps = Arrays.asList(z.a_2.ARRAY_CONTAINS_ANY, z.a_2.IN, z.a_2.NOT_IN);
                     break;
-                case 9:
-                    conflictingOps = Arrays.asList(new z.a_2[]{arrayContainsOp, arrayContainsAnyOp, inOp, notInOp, notEqualOp});
+                case NOT_IN:
+                    conflictingOps = Arrays.asList(z.a_2.ARRAY_CONTAINS, z.a_2.ARRAY_CONTAINS_ANY, z.a_2.IN, z.a_2.NOT_IN, z.a_2.NOT_EQUAL);
                     break;
                 default:
                     conflictingOps = new ArrayList<>();
                     break;
             }
         } else {
-            conflictingOps = Arrays.asList(new z.a_2[]{notEqualOp, notInOp});
+            conflictingOps = Arrays.asList(z.a_2.NOT_EQUAL, z.a_2.NOT_IN);
         }
         // Scans existing filters for the first conflicting operator. Only y filters carry an
         // operator; other kinds are skipped.
@@ -208,7 +201,6 @@ public class LeaderboardActivity extends AppCompatActivity {
             d_2 orderInequalityField = filteredQuery.g();
             if (orderInequalityField != null && !orderInequalityField.equals(doneField)) {
                 k.a("First orderBy must match inequality field");
-                throw null;
             }
         }
         ArrayList orderings = new ArrayList<>(orderBys);
@@ -268,9 +260,9 @@ public class LeaderboardActivity extends AppCompatActivity {
                         // The user_card layout must be a LinearLayout holding a picture at index 0
                         // and, at index 1, a LinearLayout with name then count. The casts depend
                         // on this structure.
-                        CircleImageView pic = (CircleImageView) ((LinearLayout) child).getChildAt(0);
-                        TextView name = (TextView) ((LinearLayout) ((LinearLayout) child).getChildAt(1)).getChildAt(0);
-                        TextView done = (TextView) ((LinearLayout) ((LinearLayout) child).getChildAt(1)).getChildAt(1);
+                        CircleImageView pic = (CircleImageView) child.getChildAt(0);
+                        TextView name = (TextView) ((LinearLayout) child.getChildAt(1)).getChildAt(0);
+                        TextView done = (TextView) ((LinearLayout) child.getChildAt(1)).getChildAt(1);
                         id++;
                         name.setText(id + ". " + (String) doc.b().get("name"));
                         // The "done" field is read as a Long, so it must be stored as an integer.
