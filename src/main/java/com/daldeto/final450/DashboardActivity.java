@@ -53,8 +53,8 @@ public class DashboardActivity extends AppCompatActivity {
     public void updateProgress(){
         totalCount = 0;
         solvedCount = 0;
-        String string = preferences.getString("questionsData", "");
-        data = new Gson().fromJson(string, Data.class);
+        String questionsString = preferences.getString("questionsData", "");
+        data = new Gson().fromJson(questionsString, Data.class);
         // Every question in every topic counts toward the total; only those with done set count as
         // solved.
         for (int i = 0; i < data.data.length; i++) {
@@ -93,8 +93,8 @@ public class DashboardActivity extends AppCompatActivity {
         // "questionsData". This is the same key that updateProgress reads.
         preferences = getSharedPreferences("topics", MODE_PRIVATE);
         Gson gson = new Gson();
-        String arr = preferences.getString("questionsData", "");
-        data = gson.fromJson(arr, Data.class);
+        String questionsString = preferences.getString("questionsData", "");
+        data = gson.fromJson(questionsString, Data.class);
         // An empty stored string parses to null, which marks the first launch. In that case the
         // bundled asset seeds the stored data.
         if(data == null) {
@@ -181,26 +181,26 @@ public class DashboardActivity extends AppCompatActivity {
         helpFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d_2.a_2 alert = new d_2.a_2(DashboardActivity.this);
+                d_2.a_2 builder = new d_2.a_2(DashboardActivity.this);
                 // Title (e) and message (g) are set directly on the builder's dialog parameters
                 // before b() shows the dialog.
-                AlertController.b_2 dialog = alert.a_5;
-                dialog.e = "Developer Info";
-                dialog.g = "Alex Example\n" +
+                AlertController.b_2 params = builder.a_5;
+                params.e = "Developer Info";
+                params.g = "Alex Example\n" +
                         "Sample "+ "Institute Campus" + "\n\n" +
                         "Blog: https://blog.example/\n" +
                         "Github: https://code.example/devuser\n\n" +
                         "Made with \u2764" + " in Java";
-                alert.b();
+                builder.b();
             }
         });
         rateFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d_2.a_2 alert = new d_2.a_2(DashboardActivity.this);
-                AlertController.b_2 dialog = alert.a_5;
-                dialog.e = "Liking the app?";
-                dialog.g = "Please rate the app on play store to show your love. It really means a lot!";
+                d_2.a_2 builder = new d_2.a_2(DashboardActivity.this);
+                AlertController.b_2 params = builder.a_5;
+                params.e = "Liking the app?";
+                params.g = "Please rate the app on play store to show your love. It really means a lot!";
                 String playStoreUrl = "https://play.google.com/store/apps/details?id=com.daldeto.final450";
                 // The positive button sends the user to the app's Play Store page through an
                 // external view intent.
@@ -211,8 +211,8 @@ public class DashboardActivity extends AppCompatActivity {
                         startActivity(it);
                     }
                 };
-                dialog.h = "RATE";
-                dialog.i = actionRate;
+                params.h = "RATE";
+                params.i = actionRate;
                 // The negative button does nothing extra; pressing it just closes the dialog.
                 DialogInterface.OnClickListener actionDont = new DialogInterface.OnClickListener() {
                     @Override
@@ -220,10 +220,10 @@ public class DashboardActivity extends AppCompatActivity {
 
                     }
                 };
-                dialog.j = "MEH!";
-                dialog.k = actionDont;
-                dialog.c = android.R.drawable.ic_menu_help;
-                alert.b();
+                params.j = "MEH!";
+                params.k = actionDont;
+                params.c = android.R.drawable.ic_menu_help;
+                builder.b();
             }
         });
         userProfileCard.setOnClickListener(new View.OnClickListener() {
